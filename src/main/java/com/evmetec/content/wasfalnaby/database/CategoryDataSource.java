@@ -14,14 +14,12 @@ public class CategoryDataSource extends DataSource {
     {
         // Rows come sorted by id. The caller must move the cursor before reading and close it
         // afterwards.
-        Cursor cursor = DATABASE.query(CategoryTable.CategoryTableWrapper.TABLE_NAME,null,null,null,null,null,CategoryTable.CategoryTableWrapper.FIELD_ID);
-        return  cursor;
+        return DATABASE.query(CategoryTable.CategoryTableWrapper.TABLE_NAME,null,null,null,null,null,CategoryTable.CategoryTableWrapper.FIELD_ID);
     }
 
     public Cursor getCategoryById(int id){
         // The cursor is left before the first row, so call moveToFirst before reading.
-        Cursor cursor = DATABASE.query(CategoryTable.CategoryTableWrapper.TABLE_NAME,null,CategoryTable.CategoryTableWrapper.FIELD_ID + " = " + id,null,null,null,null);
-        return  cursor;
+        return DATABASE.query(CategoryTable.CategoryTableWrapper.TABLE_NAME,null,CategoryTable.CategoryTableWrapper.FIELD_ID + " = " + id,null,null,null,null);
     }
 
     public List<CategoryTable> getAllCategoryObjects() {

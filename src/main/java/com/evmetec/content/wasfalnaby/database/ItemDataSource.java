@@ -12,8 +12,7 @@ public class ItemDataSource extends DataSource {
 
     public Cursor getAllItems()
     {
-        Cursor cursor = DATABASE.query(ItemTable.ItemTableWrapper.TABLE_NAME,null,null,null,null,null,ItemTable.ItemTableWrapper.FIELD_ID + " ASC");
-        return  cursor;
+        return DATABASE.query(ItemTable.ItemTableWrapper.TABLE_NAME,null,null,null,null,null,ItemTable.ItemTableWrapper.FIELD_ID + " ASC");
     }
 
     public Cursor getItemById(int id){
@@ -34,8 +33,7 @@ public class ItemDataSource extends DataSource {
     }
 
     public Cursor getItemsByCategoryId(int id){
-        Cursor cursor = DATABASE.query(ItemTable.ItemTableWrapper.TABLE_NAME, null, ItemTable.ItemTableWrapper.FIELD_CATEGORY_ID + " = " + id, null, null, null, null);
-        return cursor;
+        return DATABASE.query(ItemTable.ItemTableWrapper.TABLE_NAME, null, ItemTable.ItemTableWrapper.FIELD_CATEGORY_ID + " = " + id, null, null, null, null);
     }
 
     public Cursor getNextItemOf(int id){
